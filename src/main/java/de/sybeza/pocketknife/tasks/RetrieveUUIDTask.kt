@@ -20,7 +20,7 @@ class RetrieveUUIDTask(private val nameToLookup: String) {
         val parser = JsonParser()
     }
 
-    private val api = "https://api.mojang.com/users/profiles/minecraft/"
+    private val api = System.getProperty("mojang.api", "https://api.mojang.com") + "/users/profiles/minecraft/"
 
     internal fun run(): UUID? {
         // Any other status yields null.
