@@ -36,7 +36,7 @@ class RetrieveUUIDTask(private val nameToLookup: String) {
     private fun readUrl(url: String): String? {
         val connection = URL(url).openConnection() as HttpURLConnection
         val result: String?
-        val stream = connection.inputStream
+        val stream = if (connection.responseCode == 200) connection.inputStream else connection.errorStream
         when (connection.responseCode) {
             // Only a 200 response is parsed, and its "id" field becomes the result.
             200 -> result = parser.parse(IOUtils.toString(stream, StandardCharsets.UTF_8)).asJsonObject["id"].asString
@@ -45,7 +45,7 @@ class RetrieveUUIDTask(private val nameToLookup: String) {
                 result = null
             }
         }
-        stream.close()
+        stream?.close()
         connection.disconnect()
 
         return result
