@@ -37,16 +37,19 @@ class RetrieveUUIDTask(private val nameToLookup: String) {
         val connection = URL(url).openConnection() as HttpURLConnection
         val result: String?
         val stream = if (connection.responseCode == 200) connection.inputStream else connection.errorStream
-        when (connection.responseCode) {
-            // Only a 200 response is parsed, and its "id" field becomes the result.
-            200 -> result = parser.parse(IOUtils.toString(stream, StandardCharsets.UTF_8)).asJsonObject["id"].asString
-            else -> {
-                logger.severe("Failed to retrieve a UUID from the URL $url")
-                result = null
+        try {
+            when (connection.responseCode) {
+                // Only a 200 response is parsed, and its "id" field becomes the result.
+                200 -> result = parser.parse(IOUtils.toString(stream, StandardCharsets.UTF_8)).asJsonObject["id"].asString
+                else -> {
+                    logger.severe("Failed to retrieve a UUID from the URL $url")
+                    result = null
+                }
             }
+        } finally {
+            stream?.close()
+            connection.disconnect()
         }
-        stream?.close()
-        connection.disconnect()
 
         return result
     }
