@@ -36,11 +36,11 @@ class RetrieveUUIDTask(private val nameToLookup: String) {
     private fun readUrl(url: String): String? {
         val connection = URL(url).openConnection() as HttpURLConnection
         val result: String?
-        val stream = if (connection.responseCode == 200) connection.inputStream else connection.errorStream
+        val stream = if (connection.responseCode == HttpURLConnection.HTTP_OK) connection.inputStream else connection.errorStream
         try {
             when (connection.responseCode) {
                 // Only a 200 response is parsed, and its "id" field becomes the result.
-                200 -> result = parser.parse(IOUtils.toString(stream, StandardCharsets.UTF_8)).asJsonObject["id"].asString
+                HttpURLConnection.HTTP_OK -> result = parser.parse(IOUtils.toString(stream, StandardCharsets.UTF_8)).asJsonObject["id"].asString
                 else -> {
                     logger.severe("Failed to retrieve a UUID from the URL $url")
                     result = null
